@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 API, written from the calls of JumpPads: only the members it calls.
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+    public InvalidConfigurationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API, written from the calls of JumpPads: only the members it calls.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS
+}

@@ -1,0 +1,35 @@
+// Stand-in for the server's inventory behind the Bukkit 1.8 API, written from the calls of JumpPads.
+package standin;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class StandInInventory implements Inventory {
+    private final ItemStack[] items;
+    private final String title;
+
+    public StandInInventory(int size, String title) {
+        this.items = new ItemStack[size];
+        this.title = title;
+    }
+
+    @Override
+    public int getSize() {
+        return items.length;
+    }
+
+    @Override
+    public ItemStack getItem(int index) {
+        return items[index];
+    }
+
+    @Override
+    public void setItem(int index, ItemStack item) {
+        items[index] = item;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+}
