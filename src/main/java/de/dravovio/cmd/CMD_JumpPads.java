@@ -108,15 +108,15 @@ public class CMD_JumpPads implements CommandExecutor, Listener {
 				if(args[0].equalsIgnoreCase("reload")) {
 					// Without jp.cmds the reload is skipped with no message.
 					if(p.hasPermission("jp.cmds")) {
-						// config keeps the object that Main.cfg_settings pointed to before
-						// loadConfig() ran. The settings file is then read into that object again.
+						// The settings file is read into the object that Main.cfg_settings points
+						// to, then loadConfig() builds the prefix from the values just read.
 						FileConfiguration config = Main.cfg_settings;
-						plugin.loadConfig();
 						try {
 							config.load(Main.settings);
 						} catch (IOException | InvalidConfigurationException e) {
 							e.printStackTrace();
 						}
+						plugin.loadConfig();
 						if(Main.cfg_settings.getString("JumpPads.General.Language").equals("DE")) {
 							p.sendMessage(plugin.prefix + "§eJumpPads §awurde erfolgreich reloaded!");
 						} else if(Main.cfg_settings.getString("JumpPads.General.Language").equals("EN")) {
