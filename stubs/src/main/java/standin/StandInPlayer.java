@@ -22,6 +22,8 @@ public class StandInPlayer implements Player {
     double x, y, z;
     float yaw, pitch;
     InventoryView view;
+    /** The window a player opens on their own: the 2x2 crafting grid and its result. */
+    final Inventory ownInventory = new StandInInventory(5, "container.crafting");
 
     StandInPlayer(StandInServer server) {
         this.server = server;

@@ -101,13 +101,10 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                 }
                 fire(new PlayerMoveEvent(player));
                 break;
-            case "click": // "click <slot>" in the open window, "click outside" of any window
-                if (player.view == null) {
-                    show(player.getName(), "no window is open");
-                    break;
-                }
-                Inventory inventory = words[1].equals("outside") ? null : player.view.getTopInventory();
-                InventoryClickEvent click = new InventoryClickEvent(player, inventory, inventory == null ? null : inventory.getItem(Integer.parseInt(words[1])));
+            case "click": // "click <slot>" in the open window, "click outside" of it; with none open, the player's own
+                Inventory top = player.view == null ? player.ownInventory : player.view.getTopInventory();
+                Inventory inventory = words[1].equals("outside") ? null : top;
+                InventoryClickEvent click = new InventoryClickEvent(player, top, inventory, inventory == null ? null : inventory.getItem(Integer.parseInt(words[1])));
                 fire(click);
                 show(player.getName(), click.isCancelled() ? "click cancelled" : "click not cancelled");
                 break;

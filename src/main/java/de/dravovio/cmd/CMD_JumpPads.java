@@ -375,9 +375,9 @@ public class CMD_JumpPads implements CommandExecutor, Listener {
 					}
 				}
 			}
-		}else {
-			// A null clicked inventory means the click landed outside any window. Such clicks are
-			// cancelled whatever inventory is open, not only this menu.
+		}else if(e.getInventory().getTitle().contains("§2JumpPad-Settings")) {
+			// A null clicked inventory means the click landed outside the window. Such clicks are
+			// cancelled only while this menu is open.
 			e.setCancelled(true);
 		}
 	}

@@ -178,9 +178,10 @@ class JumpPadsTest {
 
     @Test
     void clicksAreCancelledAndChangeNothingWithoutPermission() throws Exception {
-        String out = run("perm jp.cmds", "/jumppads", "click 0", "perm -jp.cmds", "click 2", "click 6", "click 8", "click outside");
+        String out = run("click outside", "perm jp.cmds", "/jumppads", "click 0", "perm -jp.cmds", "click 2", "click 6", "click 8", "click outside");
         assertEquals(1, count(out, "window opened"));
         assertEquals(5, count(out, "[Steve] click cancelled\n"));
+        assertEquals(1, count(out, "[Steve] click not cancelled\n"));
         assertFalse(out.contains("window closed"));
         assertTrue(read(SETTINGS).contains("Language: DE\n"));
         assertTrue(read(SETTINGS).contains("Plate: GOLD_PLATE\n"));

@@ -7,19 +7,25 @@ import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent {
     private final HumanEntity whoClicked;
+    private final Inventory inventory;
     private final Inventory clickedInventory;
     private final ItemStack currentItem;
     private boolean cancelled;
 
-    /** clickedInventory is null for a click outside any window. */
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, ItemStack currentItem) {
+    /** inventory is the top one of the open window; clickedInventory is null for a click outside the window. */
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, Inventory clickedInventory, ItemStack currentItem) {
         this.whoClicked = whoClicked;
+        this.inventory = inventory;
         this.clickedInventory = clickedInventory;
         this.currentItem = currentItem;
     }
 
     public HumanEntity getWhoClicked() {
         return whoClicked;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public Inventory getClickedInventory() {
