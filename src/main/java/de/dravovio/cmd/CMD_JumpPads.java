@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.InvalidConfigurationException;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -108,11 +107,10 @@ public class CMD_JumpPads implements CommandExecutor, Listener {
 				if(args[0].equalsIgnoreCase("reload")) {
 					// Without jp.cmds the reload is skipped with no message.
 					if(p.hasPermission("jp.cmds")) {
-						// The settings file is read into the object that Main.cfg_settings points
-						// to, then loadConfig() builds the prefix from the values just read.
-						FileConfiguration config = Main.cfg_settings;
+						// The settings file is read into Main.cfg_settings, then loadConfig()
+						// builds the prefix from the values just read.
 						try {
-							config.load(Main.settings);
+							Main.cfg_settings.load(Main.settings);
 						} catch (IOException | InvalidConfigurationException e) {
 							e.printStackTrace();
 						}
