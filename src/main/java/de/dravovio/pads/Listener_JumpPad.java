@@ -63,7 +63,7 @@ public class Listener_JumpPad implements Listener
                     // The look direction is scaled by distance × 0.3 and its vertical part
                     // replaced by height × 0.25; the defaults 15 and 5 give a factor of 4.5 and an
                     // upward speed of 1.25.
-                    Vector v = p.getLocation().getDirection().multiply(int_distance * 0.3).setY((double) int_height * 0.25D);
+                    Vector v = p.getLocation().getDirection().multiply(int_distance * 0.3).setY(int_height * 0.25D);
                     p.setVelocity(v);
                     p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_WINGS, 1.0F, 1.0F);
@@ -103,7 +103,7 @@ public class Listener_JumpPad implements Listener
                 if((p.getLocation().getBlock().getType() == material_plate) && (p.getLocation().subtract(0.0, 1, 0.0).getBlock().getType() == material_block))
                 {
                     plugin.MoveEvent.add(p.getName());
-                    Vector v = p.getLocation().getDirection().multiply(int_distance * 0.3).setY((double) int_height * 0.25D);
+                    Vector v = p.getLocation().getDirection().multiply(int_distance * 0.3).setY(int_height * 0.25D);
                     p.setVelocity(v);
                     p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_WINGS, 1.0F, 1.0F);
