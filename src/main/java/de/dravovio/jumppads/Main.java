@@ -23,7 +23,7 @@ public class Main extends JavaPlugin
      * Names of players launched within the last 10 ticks; the listener skips them until its
      * delayed task removes the name.
      */
-    public ArrayList<String>          MoveEvent             = new ArrayList<>();
+    public ArrayList<String>          launchedPlayers       = new ArrayList<>();
     /**
      * Resolved against the server's working directory and loaded when the class is first used,
      * before onEnable; a missing file gives an empty configuration that initConfig fills.

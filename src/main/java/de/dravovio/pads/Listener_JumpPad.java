@@ -46,7 +46,7 @@ public class Listener_JumpPad implements Listener
                 
                 // Stops a second launch while the player is still over the pad; the name stays
                 // listed for 10 ticks.
-                if(plugin.MoveEvent.contains(p.getName()))
+                if(plugin.launchedPlayers.contains(p.getName()))
                 {
                     return;
                 }
@@ -59,7 +59,7 @@ public class Listener_JumpPad implements Listener
                 // block lies directly beneath it.
                 if((p.getLocation().getBlock().getType() == material_plate) && (p.getLocation().subtract(0.0, 1, 0.0).getBlock().getType() == material_block))
                 {
-                    plugin.MoveEvent.add(p.getName());
+                    plugin.launchedPlayers.add(p.getName());
                     // The look direction is scaled by distance × 0.3 and its vertical part
                     // replaced by height × 0.25; the defaults 15 and 5 give a factor of 4.5 and an
                     // upward speed of 1.25.
@@ -83,7 +83,7 @@ public class Listener_JumpPad implements Listener
                         @Override
                         public void run()
                         {
-                            plugin.MoveEvent.remove(p.getName());
+                            plugin.launchedPlayers.remove(p.getName());
                             
                         }
                     }, 10l);
@@ -93,7 +93,7 @@ public class Listener_JumpPad implements Listener
             else if(!Main.cfg_settings.getBoolean("JumpPads.General.JumpPermission.Enabled"))
             {
                 // Same launch as above, without the permission check.
-                if(plugin.MoveEvent.contains(p.getName()))
+                if(plugin.launchedPlayers.contains(p.getName()))
                 {
                     return;
                 }
@@ -102,7 +102,7 @@ public class Listener_JumpPad implements Listener
                 Material material_block = Material.getMaterial(Main.cfg_settings.getString("JumpPads.Blocks.Block"));
                 if((p.getLocation().getBlock().getType() == material_plate) && (p.getLocation().subtract(0.0, 1, 0.0).getBlock().getType() == material_block))
                 {
-                    plugin.MoveEvent.add(p.getName());
+                    plugin.launchedPlayers.add(p.getName());
                     Vector v = p.getLocation().getDirection().multiply(int_distance * 0.3).setY(int_height * 0.25D);
                     p.setVelocity(v);
                     p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 3);
@@ -120,7 +120,7 @@ public class Listener_JumpPad implements Listener
                         @Override
                         public void run()
                         {
-                            plugin.MoveEvent.remove(p.getName());
+                            plugin.launchedPlayers.remove(p.getName());
                             
                         }
                     }, 10l);
